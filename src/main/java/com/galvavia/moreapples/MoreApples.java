@@ -1,5 +1,6 @@
 package com.galvavia.moreapples;
 
+import com.galvavia.moreapples.datagen.ModRecipeProvider;
 import com.galvavia.moreapples.effect.ModEffects;
 import com.galvavia.moreapples.item.ModItems;
 import com.mojang.logging.LogUtils;
@@ -15,6 +16,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -87,6 +89,9 @@ public class MoreApples {
 
         // Register the items to a creative tab
         modEventBus.addListener(this::addCreative);
+
+        // Data generation runs the recipe provider, so the recipes ship with the mod
+        modEventBus.addListener(GatherDataEvent.Client.class, event -> event.createProvider(ModRecipeProvider.Runner::new));
     }
 
     /**

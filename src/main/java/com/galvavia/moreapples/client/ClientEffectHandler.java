@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 
@@ -100,5 +101,13 @@ public final class ClientEffectHandler {
         if (BAD_APPLE_GRAY.equals(current) || BAD_APPLE_BW.equals(current)) {
             mc.gameRenderer.clearPostEffect();
         }
+    }
+
+    /**
+     * Leaving a world drops the outlines, buffers and post effect, so none carry over to the next.
+     */
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        cleanup();
     }
 }

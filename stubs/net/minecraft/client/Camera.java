@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Camera.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+
+public class Camera {
+    private final Vec3 position = new Vec3(0, 0, 0);
+
+    public Vec3 position() { return position; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RecipeCategory.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    FOOD;
+
+    public String getFolderName() { return name().toLowerCase(); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Entity {
+    private final Level level;
+    private Vec3 position = new Vec3(0, 0, 0);
+
+    public Entity(Level level) { this.level = level; }
+
+    public Level level() { return level; }
+
+    public Vec3 position() { return position; }
+
+    public void setPos(Vec3 position) { this.position = position; }
+
+    public BlockPos blockPosition() { return new BlockPos((int) Math.floor(position.x()), (int) Math.floor(position.y()), (int) Math.floor(position.z())); }
+
+    public boolean isAlive() { return true; }
+
+    public void tick() {
+    }
+}
