@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -30,8 +31,9 @@ import net.neoforged.neoforge.registries.DeferredItem;
 public class MoreApplesExample {
     public static void main(String[] args) throws Exception {
         var mods = ModLoader.launch(Dist.CLIENT);
+        System.out.println("== Effects " + BuiltInRegistries.MOB_EFFECT.entries().keySet());
         for (CreativeModeTab tab : CreativeModeTabs.allTabs()) {
-            System.out.println("== Tab '" + tab.getDisplayName().getString() + "', icon " + tab.getIconItem() + ": " + tab.getDisplayItems());
+            System.out.println("== Tab " + CreativeModeTabs.allTabs().indexOf(tab) + " '" + tab.getDisplayName().getString() + "', icon " + tab.getIconItem() + ": " + tab.getDisplayItems());
         }
 
         ServerLevel server = new ServerLevel();
@@ -57,7 +59,7 @@ public class MoreApplesExample {
         eat(ModItems.ENCHANTED_NETHERITE_APPLE, alex);
         System.out.print("== Alex with " + alex.getEffect(ModEffects.INSTANT_KILL) + " hits a zombie once");
         zombie.hurtServer(server, new DamageSource(alex, alex), 1.0F);
-        System.out.println(": its health " + zombie.getHealth() + ", Alex has " + alex.getEffect(ModEffects.INSTANT_KILL));
+        System.out.println(": it is alive " + zombie.isAlive() + ", Alex has " + alex.getEffect(ModEffects.INSTANT_KILL));
 
         Minecraft mc = Minecraft.getInstance();
         mc.level = new Level(true);

@@ -7,7 +7,6 @@ public record VertexFormat(int getVertexSize) {
     }
 
     public enum IndexType {
-        SHORT,
         INT
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's GameRenderer: the main camera and the post effect.
 package net.minecraft.client.renderer;
 
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
 import net.minecraft.client.Camera;
 import net.minecraft.resources.Identifier;
 import org.slf4j.LoggerFactory;
@@ -15,12 +17,15 @@ public class GameRenderer {
 
     public void clearPostEffect() { postEffectId = null; }
 
-    /** As in the game, the id is kept even when its file is missing, which is logged. */
+    /** Reads the effect's passes; as in the game, the id is kept even when its file is missing, which is logged. */
     public void setPostEffect(Identifier id) {
         postEffectId = id;
         String file = "assets/" + id.namespace() + "/post_effect/" + id.path() + ".json";
-        if (GameRenderer.class.getClassLoader().getResource(file) == null) {
+        var in = GameRenderer.class.getClassLoader().getResourceAsStream(file);
+        if (in == null) {
             LoggerFactory.getLogger(GameRenderer.class).error("Failed to load post chain {}: {} is missing", id, file);
+        } else {
+            JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonArray("passes");
         }
     }
 }

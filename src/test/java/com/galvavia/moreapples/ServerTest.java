@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.galvavia.moreapples.effect.LightningAttractionEffect;
 import com.galvavia.moreapples.effect.ModEffects;
 import com.galvavia.moreapples.item.ModItems;
 import java.util.List;
@@ -85,7 +86,7 @@ class ServerTest {
     }
 
     @Test
-    void noStrikeWithoutTheEffectOrOnAClient() {
+    void noStrikeWithoutTheEffectOrOnAClientAndTheChanceIsCapped() {
         level.thundering = true;
         level.addFreshEntity(player);
         assertEquals(List.of(), boltsAfter(2000));
@@ -94,6 +95,7 @@ class ServerTest {
         onClient.addEffect(new MobEffectInstance(ModEffects.LIGHTNING_ATTRACTION, 6000, 9));
         for (int tick = 0; tick < 200; tick++) NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(onClient));
         assertEquals(List.of(), onClient.level().entities);
+        assertEquals(1.0F, LightningAttractionEffect.getStrikeChance(9));
     }
 
     @Test

@@ -5,11 +5,13 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
+import org.slf4j.LoggerFactory;
 
 public class DatagenModLoader {
     /** Usage: DatagenModLoader OUTPUT_FOLDER */
@@ -20,7 +22,10 @@ public class DatagenModLoader {
     public static void run(List<ModContainer> mods, Path folder) {
         for (ModContainer mod : mods) {
             var event = new GatherDataEvent.Client(new PackOutput(folder), CompletableFuture.completedFuture(new HolderLookup.Provider() { }));
-            mod.getEventBus().post(event).providers.forEach(provider -> provider.run().join());
+            for (DataProvider provider : mod.getEventBus().post(event).providers) {
+                provider.run().join();
+                LoggerFactory.getLogger(DatagenModLoader.class).info("{} written to {}", provider.getName(), folder);
+            }
         }
     }
 }
