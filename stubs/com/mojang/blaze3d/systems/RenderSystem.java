@@ -12,6 +12,7 @@ public class RenderSystem {
     private static final GpuDevice DEVICE = new GpuDevice();
     private static final Matrix4fStack MODEL_VIEW_STACK = new Matrix4fStack(16);
     private static final DynamicUniforms DYNAMIC_UNIFORMS = new DynamicUniforms();
+    private static GpuBufferSlice shaderFog;
 
     public static GpuDevice getDevice() { return DEVICE; }
 
@@ -19,8 +20,9 @@ public class RenderSystem {
 
     public static DynamicUniforms getDynamicUniforms() { return DYNAMIC_UNIFORMS; }
 
-    public static void setShaderFog(GpuBufferSlice fog) {
-    }
+    public static void setShaderFog(GpuBufferSlice fog) { shaderFog = fog; }
+
+    public static GpuBufferSlice getShaderFog() { return shaderFog; }
 
     public static void bindDefaultUniforms(RenderPass pass) {
     }

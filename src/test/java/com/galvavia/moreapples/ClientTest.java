@@ -3,12 +3,14 @@ package com.galvavia.moreapples;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galvavia.moreapples.effect.ModEffects;
 import com.galvavia.moreapples.item.ModItems;
 import com.mojang.blaze3d.buffers.GpuBuffer;
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
 import com.mojang.blaze3d.systems.RenderPass;
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.nio.file.Files;
@@ -120,6 +122,7 @@ class ClientTest {
         put(Blocks.DIAMOND_ORE, 2, 0, 1);
         put(Blocks.DEEPSLATE_DIAMOND_ORE, 1, -2, 3);
         put(Blocks.IRON_ORE, -3, 1, 0);
+        GpuBufferSlice worldFog = RenderSystem.getShaderFog();
         List<RenderPass.Draw> frame = frameAfter(5);
         assertEquals(2, frame.size());
         for (RenderPass.Draw draw : frame) {
@@ -127,6 +130,7 @@ class ClientTest {
             assertEquals(draw.indexCount() == 48 ? 0xF226F2FF : 0xF2E5E5BF, draw.vertexBuffer().data.getInt(12));
         }
         assertTrue(GL11.glIsEnabled(GL11.GL_DEPTH_TEST));
+        assertSame(worldFog, RenderSystem.getShaderFog());
     }
 
     @Test

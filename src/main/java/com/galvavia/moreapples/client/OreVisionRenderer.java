@@ -185,8 +185,8 @@ public final class OreVisionRenderer {
 
         // Draw outlines through other blocks
         GL11.glDisable(GL11.GL_DEPTH_TEST);
-        // This passes the transform slice written above.
-        RenderSystem.setShaderFog(transforms[0]);
+        // The outlines keep the world's fog; the transform slice written above is bound as DynamicTransforms alone.
+        RenderSystem.setShaderFog(RenderSystem.getShaderFog());
         try {
             for (Map.Entry<ChunkPos, Set<OreRenderTarget>> entry : new ArrayList<>(renderChunks.entrySet())) {
                 VboHolder holder = vertexBuffers.computeIfAbsent(entry.getKey(), ignored -> buildVbo(event.getPoseStack(), entry.getValue()));
