@@ -127,19 +127,17 @@ public class EffectEvents {
             // Cancel the normal damage
             event.setCanceled(true);
 
-            var source = event.getSource();
-
             // First set last hurt by
             target.setLastHurtByMob(attacker);
-            if (attacker instanceof Player) {
-                target.setLastHurtByPlayer((Player) attacker, 100);
+            if (attacker instanceof Player player) {
+                target.setLastHurtByPlayer(player, 100);
             }
 
             // Instantly kill by setting health to zero, regardless of armor/resistance
             target.setHealth(0.0f);
             // die is passed the original source so the death message and drops reflect the real
             // attack.
-            target.die(source);
+            target.die(event.getSource());
 
             // After the kill, remove one charge of the attacker's instant kill effect
             // If amplifier is 0 (level 1), effect is removed. Otherwise, decrement amplifier.
